@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.torretix.kummarayuvasena.BaseActivity;
 import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -47,7 +48,7 @@ public class AboutUs extends BaseActivity implements IParseListener, SwipeRefres
                 ServerResponse serverResponse = new ServerResponse();
                 // Request code 12 is what both callbacks check, so change it here and there
                 // together.
-                serverResponse.serviceRequest(AboutUs.this, "https://api.example/ws/index.php", jsonObject, AboutUs.this, 12);
+                serverResponse.serviceRequest(AboutUs.this, Constants.BASE_URL, jsonObject, AboutUs.this, 12);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

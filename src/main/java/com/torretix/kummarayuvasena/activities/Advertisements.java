@@ -14,6 +14,7 @@ import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.adapter.AdvertisementAdapter;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
 import com.torretix.kummarayuvasena.model.AdvertisementPojo;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -86,7 +87,7 @@ public class Advertisements extends BaseActivity implements IParseListener {
                 ServerResponse serverResponse = new ServerResponse();
                 // Request code 13. The callbacks here ignore the code, so any reply on this
                 // listener is treated as the advertisement list.
-                serverResponse.serviceRequest(Advertisements.this, "https://api.example/ws/index.php", jsonObject, Advertisements.this, 13);
+                serverResponse.serviceRequest(Advertisements.this, Constants.BASE_URL, jsonObject, Advertisements.this, 13);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -15,6 +15,7 @@ import com.android.volley.VolleyError;
 import com.torretix.kummarayuvasena.BaseActivity;
 import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -93,7 +94,7 @@ public class ContactUs extends BaseActivity implements View.OnClickListener, IPa
                             jsonObject.put("feedback", "" + edtComments.getText().toString().trim());
                             ServerResponse serverResponse = new ServerResponse();
                             // Request code 15. The callbacks here do not check it.
-                            serverResponse.serviceRequest(ContactUs.this, "https://api.example/ws/index.php", jsonObject, ContactUs.this, 15);
+                            serverResponse.serviceRequest(ContactUs.this, Constants.BASE_URL, jsonObject, ContactUs.this, 15);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

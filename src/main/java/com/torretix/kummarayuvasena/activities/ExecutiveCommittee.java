@@ -17,6 +17,7 @@ import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.adapter.ExecutiveCommitteeAdapter;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
 import com.torretix.kummarayuvasena.model.ExecutiveCommitteePojo;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -83,7 +84,7 @@ public class ExecutiveCommittee extends BaseActivity implements IParseListener {
                 ServerResponse serverResponse = new ServerResponse();
                 // Request code 14 is checked by both callbacks, and replies with other codes are
                 // ignored.
-                serverResponse.serviceRequest(ExecutiveCommittee.this, "https://api.example/ws/index.php", jsonObject, ExecutiveCommittee.this, 14);
+                serverResponse.serviceRequest(ExecutiveCommittee.this, Constants.BASE_URL, jsonObject, ExecutiveCommittee.this, 14);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

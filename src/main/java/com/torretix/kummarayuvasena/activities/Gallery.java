@@ -14,6 +14,7 @@ import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.adapter.GalleryFoldersAdapter;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
 import com.torretix.kummarayuvasena.model.GalleryFoldersPojo;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -65,7 +66,7 @@ public class Gallery extends BaseActivity implements IParseListener{
 
                     showLoadingDialog("Loading...", false);
                     ServerResponse serverResponse = new ServerResponse();
-                    serverResponse.serviceRequest(this, "http://server.example/app/ws/index.php", jsonObject, this, 16);
+                    serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, 16);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.torretix.kummarayuvasena.BaseActivity;
 import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -56,7 +57,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
                 showLoadingDialog("Loading...", false);
                 jsonObject.put("action", "getContents");
                 ServerResponse serverResponse = new ServerResponse();
-                serverResponse.serviceRequest(this, "http://server.example/app/ws/index.php", jsonObject, this, 12);
+                serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, 12);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 navigateActivity(new Intent(this, Registration.class));
                 break;
             case R.id.imgDonate:
-                navigateActivity(new Intent(this, SupportUs.class));
+                navigateActivity(new Intent(this, ContactUs.class));
                 break;
             case R.id.imgContactUs:
                 navigateActivity(new Intent(this, ContactUs.class));

@@ -168,6 +168,10 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
                 break;
 
+            case R.id.edtPhoto:
+                showGalleryDialog();
+                break;
+
             case R.id.rbn_male:
                  genderValue="Male";
                 break;
@@ -493,7 +497,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
             ServerResponse serverResponse = new ServerResponse();
 
-            serverResponse.serviceRequest(Registration.this, "http://backend.example/APKummaraYuvasena/ws/index.php", job, Registration.this, 18);
+            serverResponse.serviceRequest(Registration.this, Constants.BASE_URL, job, Registration.this, 18);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import com.torretix.kummarayuvasena.R;
 import com.torretix.kummarayuvasena.adapter.UpcomingProgramsAdapter;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
 import com.torretix.kummarayuvasena.model.UpcomingProgramsPojo;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -102,7 +103,7 @@ public class UpcomingPrograms extends BaseActivity implements IParseListener {
                 ServerResponse serverResponse = new ServerResponse();
                 // Request code 13 tags this call. Both callbacks ignore any other code, so the
                 // value must match the checks below.
-                serverResponse.serviceRequest(UpcomingPrograms.this, "http://backend.example/ws/index.php", jsonObject, UpcomingPrograms.this, 13);
+                serverResponse.serviceRequest(UpcomingPrograms.this, Constants.BASE_URL, jsonObject, UpcomingPrograms.this, 13);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

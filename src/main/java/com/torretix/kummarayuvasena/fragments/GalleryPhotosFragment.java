@@ -16,6 +16,7 @@ import com.torretix.kummarayuvasena.adapter.GalleryImagesAdapter;
 import com.torretix.kummarayuvasena.interfaces.IParseListener;
 import com.torretix.kummarayuvasena.model.GalleryImagesPojo;
 import com.torretix.kummarayuvasena.model.GalleryVideoPojo;
+import com.torretix.kummarayuvasena.utilities.Constants;
 import com.torretix.kummarayuvasena.utilities.ServerResponse;
 import com.torretix.kummarayuvasena.utilities.Utility;
 
@@ -84,7 +85,7 @@ public class GalleryPhotosFragment extends Fragment implements IParseListener {
                 jsonObject.put("album_id", "" + gallery_id);
                 ServerResponse serverResponse = new ServerResponse();
                 // 17 comes back as requestCode, which neither callback reads.
-                serverResponse.serviceRequest(getContext(), "http://backend.example/app/ws/index.php", jsonObject, this, 17);
+                serverResponse.serviceRequest(getContext(), Constants.BASE_URL, jsonObject, this, 17);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

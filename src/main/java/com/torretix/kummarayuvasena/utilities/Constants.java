@@ -4,7 +4,8 @@ public class Constants {
 
     public static boolean logMessageOnOrOff = true;
 
-    public static final String BASE_URL = "https://service.example/app/ws/index.php";
+    // The "kummarayuvasena.base_url" system property points the app at another server.
+    public static final String BASE_URL = System.getProperty("kummarayuvasena.base_url", "https://service.example/app/ws/index.php");
 
     // User session
 
