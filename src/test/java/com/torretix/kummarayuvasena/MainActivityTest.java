@@ -1,8 +1,6 @@
 package com.torretix.kummarayuvasena;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 
 import com.torretix.kummarayuvasena.activities.AboutUs;
 import com.torretix.kummarayuvasena.activities.Advertisements;
@@ -15,8 +13,6 @@ import com.torretix.kummarayuvasena.activities.Registration;
 import com.torretix.kummarayuvasena.activities.UpcomingPrograms;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -28,9 +24,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void tilesOpenTheirScreensAndBackAsksBeforeExit() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity home = launch();
 
         int[] tiles = {R.id.imgAboutUs, R.id.imgHistory, R.id.imgGallery, R.id.imgUpcomingPrograms, R.id.imgExecutiveCommittee,
                 R.id.imgAdvertisements, R.id.imgRegistration, R.id.imgDonate, R.id.imgContactUs};

@@ -4,18 +4,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.torretix.kummarayuvasena.activities.Registration;
-import com.torretix.kummarayuvasena.utilities.Constants;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.junit.Rule;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -122,7 +121,7 @@ public class RegistrationTest extends AppTestBase {
     @Test
     public void aGalleryPictureIsAddedAndSentAsProfileImage() throws Exception {
         File picture = folder.newFile("photo.png");
-        Files.copy(Paths.get("stubs/server/photo.png"), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(Paths.get("stubs/server/photo.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Registration registration = form();
         click(registration.findViewById(R.id.edtPhoto));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery));

@@ -1,13 +1,10 @@
 package com.torretix.kummarayuvasena;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torretix.kummarayuvasena.activities.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as the launcher does, under Robolectric, with the stub server up, and prints the
@@ -17,9 +14,7 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity home = launch();
         StringBuilder tiles = new StringBuilder();
         for (int id : new int[]{R.id.imgAboutUs, R.id.imgHistory, R.id.imgGallery, R.id.imgUpcomingPrograms,
                 R.id.imgExecutiveCommittee, R.id.imgAdvertisements, R.id.imgRegistration, R.id.imgDonate, R.id.imgContactUs}) {
