@@ -40,6 +40,7 @@ public class StubServer {
 
     public StubServer() throws IOException, JSONException {
         reset();
+        final byte[] photo = Files.readAllBytes(Paths.get(DIR + "photo.png"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/ws/", exchange -> {
             JSONObject reply;
@@ -50,12 +51,16 @@ public class StubServer {
             }
             send(exchange, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         });
-        server.createContext("/images/", exchange -> send(exchange, "image/png", Files.readAllBytes(Paths.get(DIR + "photo.png"))));
+        server.createContext("/images/", exchange -> send(exchange, "image/png", photo));
         server.start();
     }
 
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/ws/index.php";
+        return base() + "/ws/index.php";
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** Reloads the data file and forgets what was received. */
@@ -64,10 +69,6 @@ public class StubServer {
         actions.clear();
         registrations.clear();
         feedback.clear();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     synchronized JSONObject answer(JSONObject request) throws JSONException {
@@ -137,7 +138,7 @@ public class StubServer {
     /** Image fields hold paths on this server; the reply gives them as full addresses. */
     private JSONArray withImageUrls(JSONArray items) throws JSONException {
         JSONArray copy = new JSONArray(items.toString());
-        String base = url().substring(0, url().indexOf("/ws/"));
+        String base = base();
         for (int i = 0; i < copy.length(); i++) {
             JSONObject item = copy.getJSONObject(i);
             for (String key : new String[]{"image", "advertisement", "thumbnail"}) {
