@@ -53,10 +53,6 @@ public class RegistrationTest extends AppTestBase {
         return registration;
     }
 
-    private static boolean snackbar(Activity activity, String message) {
-        return shows(activity.getWindow().getDecorView(), message);
-    }
-
     @Test
     public void aRegistrationIsSentOnceAndTheSameNumberIsRefused() throws Exception {
         Registration first = form();
@@ -93,7 +89,7 @@ public class RegistrationTest extends AppTestBase {
             System.arraycopy(fault, 1, changes, 0, changes.length);
             Registration registration = form(changes);
             click(registration.findViewById(R.id.txtRegister));
-            assertTrue((String) fault[0], snackbar(registration, (String) fault[0]));
+            assertTrue((String) fault[0], shows(registration.getWindow().getDecorView(), (String) fault[0]));
             assertFalse(registration.isFinishing());
         }
         Thread.sleep(200);
