@@ -114,8 +114,8 @@ public class RegistrationTest extends AppTestBase {
         assertFalse(search.isShowing());
     }
 
-    @Test
-    public void aGalleryPictureIsAddedAndSentAsProfileImage() throws Exception {
+    /** A filled-in form with a picture chosen from the gallery. */
+    private Registration formWithPicture() throws Exception {
         File picture = folder.newFile("photo.png");
         Files.copy(Paths.get("stubs/server/photo.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         Registration registration = form();
@@ -126,8 +126,25 @@ public class RegistrationTest extends AppTestBase {
 
         shadowOf(registration).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(registration.getString(R.string.image_added_success), text(registration, R.id.edtPhoto));
+        return registration;
+    }
+
+    @Test
+    public void aGalleryPictureIsAddedAndSentAsProfileImage() throws Exception {
+        Registration registration = formWithPicture();
         click(registration.findViewById(R.id.txtRegister));
         waitFor(() -> !stub.registrations.isEmpty());
         assertTrue(stub.registrations.get(0).getString("profile_image").length() > 20);
+    }
+
+    @Test
+    public void removeTakesThePictureOffTheForm() throws Exception {
+        Registration registration = formWithPicture();
+        click(registration.findViewById(R.id.edtPhoto));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_remove));
+        assertEquals("", text(registration, R.id.edtPhoto));
+        click(registration.findViewById(R.id.txtRegister));
+        waitFor(() -> !stub.registrations.isEmpty());
+        assertEquals("", stub.registrations.get(0).getString("profile_image"));
     }
 }

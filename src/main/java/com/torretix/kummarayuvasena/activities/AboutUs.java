@@ -53,6 +53,7 @@ public class AboutUs extends BaseActivity implements IParseListener, SwipeRefres
                 e.printStackTrace();
             }
         } else {
+            swipe_refresh_layout.setRefreshing(false);
             Utility.showSettingDialog(AboutUs.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
         }
     }

@@ -64,6 +64,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
             }
 
         } else {
+            swipe_refresh_layout.setRefreshing(false);
             Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
         }
     }

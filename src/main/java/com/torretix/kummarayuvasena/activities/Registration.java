@@ -53,7 +53,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
     TextView mTxtRegister;
     RadioGroup mRgGender;
     RadioButton mRbnMale,mRbnFemale;
-    String image_base64_val,genderValue="Male";
+    String image_base64_val="",genderValue="Male";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -715,6 +715,8 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onClick(View view)
             {
+                image_base64_val = "";
+                mEdtPhoto.setText("");
                 dialogShare.dismiss();
             }
         });
@@ -748,6 +750,9 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
                 e.printStackTrace();
             }
 
+        }
+        if (bm == null) {
+            return;
         }
 
         image_base64_val = encodeToBase64(bm, Bitmap.CompressFormat.JPEG, 50);

@@ -86,7 +86,7 @@ public class VideosFullActivity extends YouTubeBaseActivity implements YouTubePl
             errorReason.getErrorDialog(this, RECOVERY_DIALOG_REQUEST).show();
 
         } else {
-            String errorMessage = String.format("Something went wrong", errorReason.toString());
+            String errorMessage = String.format("Something went wrong: %s", errorReason.toString());
             Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
         }
     }
