@@ -46,15 +46,14 @@ public class AboutUs extends BaseActivity implements IParseListener, SwipeRefres
                 jsonObject.put("action", "getContents");
 
                 ServerResponse serverResponse = new ServerResponse();
-                // Request code 12 is what both callbacks check, so change it here and there
-                // together.
-                serverResponse.serviceRequest(AboutUs.this, Constants.BASE_URL, jsonObject, AboutUs.this, 12);
+                // SERVICE_TEXT is the request code that both callbacks check.
+                serverResponse.serviceRequest(AboutUs.this, Constants.BASE_URL, jsonObject, AboutUs.this, Constants.SERVICE_TEXT);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             swipe_refresh_layout.setRefreshing(false);
-            Utility.showSettingDialog(AboutUs.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+            Utility.showSettingDialog(AboutUs.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
         }
     }
 
@@ -99,7 +98,7 @@ public class AboutUs extends BaseActivity implements IParseListener, SwipeRefres
         if(swipe_refresh_layout.isRefreshing()) {
             swipe_refresh_layout.setRefreshing(false);
         }
-        if (requestCode == 12) {
+        if (requestCode == Constants.SERVICE_TEXT) {
             mTvAboutUs.setText(R.string.InternetConnection);
             hideLoadingDialog();
         }
@@ -110,7 +109,7 @@ public class AboutUs extends BaseActivity implements IParseListener, SwipeRefres
         if(swipe_refresh_layout.isRefreshing()) {
             swipe_refresh_layout.setRefreshing(false);
         }
-        if (requestCode == 12) {
+        if (requestCode == Constants.SERVICE_TEXT) {
             // Hidden before parsing, so a malformed reply still dismisses the dialog.
             hideLoadingDialog();
             try {

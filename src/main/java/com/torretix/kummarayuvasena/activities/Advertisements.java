@@ -92,7 +92,7 @@ public class Advertisements extends BaseActivity implements IParseListener {
                 e.printStackTrace();
             }
         } else {
-            Utility.showSettingDialog(Advertisements.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+            Utility.showSettingDialog(Advertisements.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
         }
     }
 

@@ -93,15 +93,15 @@ public class ContactUs extends BaseActivity implements View.OnClickListener, IPa
                             jsonObject.put("phone", "" + edtPhNo.getText().toString().trim());
                             jsonObject.put("feedback", "" + edtComments.getText().toString().trim());
                             ServerResponse serverResponse = new ServerResponse();
-                            // Request code 15. The callbacks here do not check it.
-                            serverResponse.serviceRequest(ContactUs.this, Constants.BASE_URL, jsonObject, ContactUs.this, 15);
+                            // The callbacks here do not check the request code.
+                            serverResponse.serviceRequest(ContactUs.this, Constants.BASE_URL, jsonObject, ContactUs.this, Constants.SERVICE_SUPPORT);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }
                     break;
                 } else {
-                    Utility.showSettingDialog(ContactUs.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+                    Utility.showSettingDialog(ContactUs.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
                 }
 
                 break;

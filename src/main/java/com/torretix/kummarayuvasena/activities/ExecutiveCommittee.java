@@ -82,14 +82,14 @@ public class ExecutiveCommittee extends BaseActivity implements IParseListener {
                 jsonObject.put("action", "getCommittee");
 
                 ServerResponse serverResponse = new ServerResponse();
-                // Request code 14 is checked by both callbacks, and replies with other codes are
+                // SERVICE_EXECOMM is checked by both callbacks, and replies with other codes are
                 // ignored.
-                serverResponse.serviceRequest(ExecutiveCommittee.this, Constants.BASE_URL, jsonObject, ExecutiveCommittee.this, 14);
+                serverResponse.serviceRequest(ExecutiveCommittee.this, Constants.BASE_URL, jsonObject, ExecutiveCommittee.this, Constants.SERVICE_EXECOMM);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            Utility.showSettingDialog(ExecutiveCommittee.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+            Utility.showSettingDialog(ExecutiveCommittee.this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
         }
     }
 
@@ -114,7 +114,7 @@ public class ExecutiveCommittee extends BaseActivity implements IParseListener {
 
     @Override
     public void ErrorResponse(VolleyError volleyError, int requestCode) {
-        if (requestCode == 14) {
+        if (requestCode == Constants.SERVICE_EXECOMM) {
             hideLoadingDialog();
             mTxtNoResult.setText(R.string.please_check_internet);
             mTxtNoResult.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public class ExecutiveCommittee extends BaseActivity implements IParseListener {
 
     @Override
     public void SuccessResponse(String response, int requestCode) {
-        if (requestCode == 14) {
+        if (requestCode == Constants.SERVICE_EXECOMM) {
             hideLoadingDialog();
             try {
                 // Cleared first so a repeated reply replaces the list rather than doubling it.

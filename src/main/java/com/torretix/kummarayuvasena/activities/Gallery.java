@@ -66,7 +66,7 @@ public class Gallery extends BaseActivity implements IParseListener{
 
                     showLoadingDialog("Loading...", false);
                     ServerResponse serverResponse = new ServerResponse();
-                    serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, 16);
+                    serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, Constants.SERVICE_GALLERY);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -75,7 +75,7 @@ public class Gallery extends BaseActivity implements IParseListener{
             }
 
         } else {
-            Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+            Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
         }
     }
     @Override

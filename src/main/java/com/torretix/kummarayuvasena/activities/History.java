@@ -57,7 +57,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
                 showLoadingDialog("Loading...", false);
                 jsonObject.put("action", "getContents");
                 ServerResponse serverResponse = new ServerResponse();
-                serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, 12);
+                serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, Constants.SERVICE_TEXT);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -65,7 +65,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
 
         } else {
             swipe_refresh_layout.setRefreshing(false);
-            Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+            Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
         }
     }
     @Override
@@ -83,7 +83,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
         if(swipe_refresh_layout.isRefreshing())
             swipe_refresh_layout.setRefreshing(false);
 
-        if(requestCode==12) {
+        if(requestCode==Constants.SERVICE_TEXT) {
             mTvAboutUs.setText(R.string.InternetConnection);
             hideLoadingDialog();
         }
@@ -94,7 +94,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
         if(swipe_refresh_layout.isRefreshing())
             swipe_refresh_layout.setRefreshing(false);
 
-        if(requestCode==12) {
+        if(requestCode==Constants.SERVICE_TEXT) {
             hideLoadingDialog();
             try {
                 JSONObject jsonObject = new JSONObject(response);

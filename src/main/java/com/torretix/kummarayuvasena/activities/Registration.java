@@ -148,7 +148,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
                 }
                 else
                 {
-                    Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), 1).show();
+                    Utility.showSettingDialog(this, getResources().getString(R.string.please_check_internet), getResources().getString(R.string.internet_connection), Constants.NO_INTERNET_CONNECTION).show();
                 }
 
                 break;
@@ -497,7 +497,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
             ServerResponse serverResponse = new ServerResponse();
 
-            serverResponse.serviceRequest(Registration.this, Constants.BASE_URL, job, Registration.this, 18);
+            serverResponse.serviceRequest(Registration.this, Constants.BASE_URL, job, Registration.this, Constants.SERVICE_REGISTRATION);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -630,7 +630,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void ErrorResponse(VolleyError error, int mRequestCode) {
-        if (mRequestCode == 18)
+        if (mRequestCode == Constants.SERVICE_REGISTRATION)
         {
             hideLoadingDialog();
         }
@@ -638,7 +638,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void SuccessResponse(String response, int mRequestCode) {
-        if (mRequestCode == 18)
+        if (mRequestCode == Constants.SERVICE_REGISTRATION)
         {
             hideLoadingDialog();
             try

@@ -97,13 +97,13 @@ public class UpcomingPrograms extends BaseActivity implements IParseListener {
 
             JSONObject jsonObject = new JSONObject();
             try {
-                // Every callback for request 13 hides this dialog, on success and on error alike.
+                // Every callback for SERVICE_UPCOMING hides this dialog, on success and on error
+                // alike.
                 showLoadingDialog("Loading...",false);
                 jsonObject.put("action", "upcoming_programs");
                 ServerResponse serverResponse = new ServerResponse();
-                // Request code 13 tags this call. Both callbacks ignore any other code, so the
-                // value must match the checks below.
-                serverResponse.serviceRequest(UpcomingPrograms.this, Constants.BASE_URL, jsonObject, UpcomingPrograms.this, 13);
+                // SERVICE_UPCOMING tags this call. Both callbacks ignore any other code.
+                serverResponse.serviceRequest(UpcomingPrograms.this, Constants.BASE_URL, jsonObject, UpcomingPrograms.this, Constants.SERVICE_UPCOMING);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -111,13 +111,13 @@ public class UpcomingPrograms extends BaseActivity implements IParseListener {
 
             // When offline, no request is sent and no callback fires, so no loading dialog is
             // shown here.
-            Utility.showSettingDialog(this,getResources().getString(R.string.please_check_internet),getResources().getString(R.string.internet_connection),1).show();
+            Utility.showSettingDialog(this,getResources().getString(R.string.please_check_internet),getResources().getString(R.string.internet_connection),Constants.NO_INTERNET_CONNECTION).show();
         }
     }
 
     @Override
     public void ErrorResponse(VolleyError volleyError, int requestCode) {
-        if (requestCode == 13) {
+        if (requestCode == Constants.SERVICE_UPCOMING) {
             hideLoadingDialog();
             mTxtNoResult.setText(R.string.please_check_internet);
             mTxtNoResult.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class UpcomingPrograms extends BaseActivity implements IParseListener {
 
     @Override
     public void SuccessResponse(String response, int requestCode) {
-        if (requestCode == 13) {
+        if (requestCode == Constants.SERVICE_UPCOMING) {
             hideLoadingDialog();
             try {
 

@@ -12,6 +12,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.torretix.kummarayuvasena.R;
+import com.torretix.kummarayuvasena.utilities.Constants;
 
 /**
  * Plays a YouTube video and shows the title, date and description passed in the Intent extras. The
@@ -56,7 +57,7 @@ public class VideosFullActivity extends YouTubeBaseActivity implements YouTubePl
         }
         mTxtTitle.setText(""+title);
         youtubePlayr=(YouTubePlayerView)findViewById(R.id.youtubePlayr);
-        youtubePlayr.initialize("YOUR_YOUTUBE_API_KEY",this);
+        youtubePlayr.initialize(Constants.YOUTUBE_API,this);
     }
 
     @Override

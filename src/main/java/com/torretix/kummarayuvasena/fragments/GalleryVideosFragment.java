@@ -43,7 +43,7 @@ public class GalleryVideosFragment extends Fragment implements IParseListener{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View v= inflater.inflate(R.layout.photosfragment_layout,container,false);
-        gallery_id= Utility.getSharedPreference(getContext(),"GALLERY_ID");
+        gallery_id= Utility.getSharedPreference(getContext(),Constants.GALLERY_ID);
         recyclerView=(RecyclerView) v.findViewById(R.id.recycler_view);
         mTxtNoResult=(TextView)v.findViewById(R.id.txt_noresult);
         recyclerView.setHasFixedSize(true);
@@ -69,8 +69,8 @@ public class GalleryVideosFragment extends Fragment implements IParseListener{
                 // A null gallery_id is sent as the text "null".
                 jsonObject.put("album_id",""+gallery_id);
                 ServerResponse serverResponse=new ServerResponse();
-                // 17 comes back as requestCode, which neither callback reads.
-                serverResponse.serviceRequest(getContext(), Constants.BASE_URL,jsonObject,this,17);
+                // SERVICE_SINGLEGALLERY comes back as requestCode, which neither callback reads.
+                serverResponse.serviceRequest(getContext(), Constants.BASE_URL,jsonObject,this,Constants.SERVICE_SINGLEGALLERY);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
