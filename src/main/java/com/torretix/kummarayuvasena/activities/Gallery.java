@@ -58,20 +58,16 @@ public class Gallery extends BaseActivity implements IParseListener{
 
     private void callWebService() {
         if (Utility.isNetworkAvailable(this)) {
-            if(Utility.isNetworkAvailable(this)){
 
-                JSONObject jsonObject = new JSONObject();
-                try {
-                    jsonObject.put("action", "get_allbum");
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("action", "get_allbum");
 
-                    showLoadingDialog("Loading...", false);
-                    ServerResponse serverResponse = new ServerResponse();
-                    serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, Constants.SERVICE_GALLERY);
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-
-
+                showLoadingDialog("Loading...", false);
+                ServerResponse serverResponse = new ServerResponse();
+                serverResponse.serviceRequest(this, Constants.BASE_URL, jsonObject, this, Constants.SERVICE_GALLERY);
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
 
         } else {

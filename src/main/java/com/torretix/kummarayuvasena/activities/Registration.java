@@ -249,8 +249,6 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
 
                 stateList.add("Andhra Pradesh");
 
-                PopUtilities popUtilities=new PopUtilities();
-
                 PopUtilities.dialogListShow(this,stateList,"Select State",mEdtState);
 
                 break;
@@ -461,7 +459,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
                 Collections.sort(cons, String.CASE_INSENSITIVE_ORDER);
 
 
-                popUtilities = new PopUtilities();
+                PopUtilities popUtilities = new PopUtilities();
 
                 popUtilities.dialogListShowSearch(this,cons,"Select Constitution",mEdtConsition);
 
@@ -677,10 +675,7 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
         dialogShare.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialogShare.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        TextView txt_shr_popup_title = (TextView) dialogShare.findViewById(R.id.txt_shr_popup_title);
-
         LinearLayout ll_take_photo = (LinearLayout) dialogShare.findViewById(R.id.ll_take_photo);
-        TextView tv_take_photo = (TextView) dialogShare.findViewById(R.id.tv_take_photo);
 
         ll_take_photo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -694,7 +689,6 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
         });
 
         LinearLayout ll_gallery = (LinearLayout) dialogShare.findViewById(R.id.ll_gallery);
-        TextView tv_choose_gallery = (TextView) dialogShare.findViewById(R.id.tv_choose_gallery);
 
         ll_gallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -709,7 +703,6 @@ public class Registration extends BaseActivity implements View.OnClickListener, 
         });
 
         LinearLayout ll_remove = (LinearLayout) dialogShare.findViewById(R.id.ll_remove);
-        TextView tv_remove = (TextView) dialogShare.findViewById(R.id.tv_remove);
 
         ll_remove.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,8 +32,7 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<AdvertisementAdap
     @Override
     public MyHlder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_advertisment, parent, false);
-        MyHlder hlder = new MyHlder(v);
-        return hlder;
+        return new MyHlder(v);
     }
 
     @Override
@@ -43,7 +42,7 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<AdvertisementAdap
         final AdvertisementPojo advertisementPojo = advertisementPojoArrayList.get(position);
         holder.mTxtName.setText(advertisementPojo.getTitle());
         holder.mTxtDescription.setText(advertisementPojo.getDescription());
-        Picasso.with(context).load((advertisementPojo.getAdvertisement())).placeholder(R.drawable.loader_small).into(holder.mIvSingleUpc);
+        Picasso.with(context).load(advertisementPojo.getAdvertisement()).placeholder(R.drawable.loader_small).into(holder.mIvSingleUpc);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

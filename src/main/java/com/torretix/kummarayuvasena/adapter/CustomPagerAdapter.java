@@ -44,7 +44,7 @@ public class CustomPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // A page is identified by its root view, which is the object instantiateItem returns.
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ExecutiveCommitteeAdapter extends RecyclerView.Adapter<ExecutiveCom
     @Override
     public MyHlder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.single_executive_committee,parent,false);
-        MyHlder hlder=new MyHlder(v);
-        return hlder;
+        return new MyHlder(v);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class GalleryFoldersAdapter extends RecyclerView.Adapter<GalleryFoldersAd
     @Override
     public MyHoldr onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.single_gallery_folders,parent,false);
-        MyHoldr hldr=new MyHoldr(v);
-        return hldr;
+        return new MyHoldr(v);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
     @Override
     public MyHldr onCreateViewHolder(ViewGroup parent, int viewType) {
         View v= LayoutInflater.from(context).inflate(R.layout.single_image_layout,parent,false);
-        MyHldr hldr=new MyHldr(v);
-        return hldr;
+        return new MyHldr(v);
     }
 
     @Override
