@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class History extends BaseActivity implements IParseListener,SwipeRefreshLayout.OnRefreshListener{
-    private TextView mTvAboutUs;
+    private TextView mTvHistory;
     Toolbar toolbar;
     private TextView mTxtToolbar;
     SwipeRefreshLayout swipe_refresh_layout;
@@ -35,7 +35,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         mTxtToolbar = (TextView) findViewById(R.id.text_toolbar);
-        mTvAboutUs= (TextView) findViewById(R.id.tvAboutUs);
+        mTvHistory= (TextView) findViewById(R.id.tvAboutUs);
         swipe_refresh_layout= (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M)
         {
@@ -84,7 +84,7 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
             swipe_refresh_layout.setRefreshing(false);
 
         if(requestCode==Constants.SERVICE_TEXT) {
-            mTvAboutUs.setText(R.string.InternetConnection);
+            mTvHistory.setText(R.string.InternetConnection);
             hideLoadingDialog();
         }
     }
@@ -106,12 +106,12 @@ public class History extends BaseActivity implements IParseListener,SwipeRefresh
                         String key = jsonObjectList.getString("key");
                         String content = jsonObjectList.getString("content");
                         if (key.equals("history")) {
-                            mTvAboutUs.setText(content);
+                            mTvHistory.setText(content);
                             break;
                         }
                     }
                 } else {
-                    mTvAboutUs.setText(R.string.InternetConnection);
+                    mTvHistory.setText(R.string.InternetConnection);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

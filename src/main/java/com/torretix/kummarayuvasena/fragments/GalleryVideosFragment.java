@@ -103,22 +103,22 @@ public class GalleryVideosFragment extends Fragment implements IParseListener{
                 galleryImagesPojoArrayList.clear();
                 // Cleared so a repeated response replaces the list rather than adding to it.
                 galleryVideoPojoArrayList.clear();
-                JSONArray jsonArrayImages=jsonObject.getJSONArray("videos");
-                if(jsonArrayImages.length()>=1) {
+                JSONArray jsonArrayVideos=jsonObject.getJSONArray("videos");
+                if(jsonArrayVideos.length()>=1) {
 
-                    for (int i = 0; i < jsonArrayImages.length(); i++) {
+                    for (int i = 0; i < jsonArrayVideos.length(); i++) {
                         // A missing key in any entry throws and drops the whole list, leaving the
                         // earlier adapter in place.
-                        JSONObject jsonObjectImages = jsonArrayImages.getJSONObject(i);
-                        String id=jsonObjectImages.getString("id");
-                        String album_id=jsonObjectImages.getString("album_id");
-                        String title=jsonObjectImages.getString("title");
-                        String url=jsonObjectImages.getString("url");
-                        String thumbnail=jsonObjectImages.getString("thumbnail");
-                        String description=jsonObjectImages.getString("description");
-                        String created_on=jsonObjectImages.getString("created_on");
-                        String updated_on=jsonObjectImages.getString("updated_on");
-                        String statusData=jsonObjectImages.getString("status");
+                        JSONObject jsonObjectVideos = jsonArrayVideos.getJSONObject(i);
+                        String id=jsonObjectVideos.getString("id");
+                        String album_id=jsonObjectVideos.getString("album_id");
+                        String title=jsonObjectVideos.getString("title");
+                        String url=jsonObjectVideos.getString("url");
+                        String thumbnail=jsonObjectVideos.getString("thumbnail");
+                        String description=jsonObjectVideos.getString("description");
+                        String created_on=jsonObjectVideos.getString("created_on");
+                        String updated_on=jsonObjectVideos.getString("updated_on");
+                        String statusData=jsonObjectVideos.getString("status");
                         GalleryVideoPojo galleryVideoPojo=new GalleryVideoPojo();
                         galleryVideoPojo.setId(id);
                         galleryVideoPojo.setAlbum_id(album_id);
